@@ -1,0 +1,7 @@
+package cn.elnorix.common.util.cache;
+
+/**
+ * Value type of ICacheProvider.setClearedNames.
+ */
+public class MethodCacheCleaner {
+}
