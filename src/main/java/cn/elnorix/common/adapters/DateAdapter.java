@@ -1,5 +1,6 @@
 package cn.elnorix.common.adapters;
 
+import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +37,8 @@ public class DateAdapter extends XmlAdapter<String, Date> {
 		try {
 			// Built per call since SimpleDateFormat is not thread-safe.
 			SimpleDateFormat df = new SimpleDateFormat(CUSTOM_FORMAT_STRING);
-			return df.parse(v);
+			// A Timestamp, so that JAXB can set it into a java.sql.Timestamp field.
+			return new Timestamp(df.parse(v).getTime());
 		} catch (Exception ex) {
 			logger.error("failed to unmarshal date={}", v, ex);
 			throw ex;
