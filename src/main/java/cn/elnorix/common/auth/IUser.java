@@ -163,9 +163,9 @@ public interface IUser {
 	 */
 	public String getIndexCode();
 
-	public void setDomainid(String string);
+	public void setDomainid(String domainid);
 
-	public void setName(String string);
+	public void setName(String name);
 
 	public String getEmail();
 
@@ -194,13 +194,13 @@ public interface IUser {
 	 * Only id, domain id, name, login password, email, signs, telephone and the log flag are
 	 * writable through this interface.
 	 */
-	public void setId(String string);
+	public void setId(String id);
 
-	public void setLoginpwd(String string);
+	public void setLoginpwd(String loginpwd);
 
-	public void setEmail(String string);
+	public void setEmail(String email);
 
-	public void setSigns(String string);
+	public void setSigns(String signs);
 
 	public void setTelephone(String telephone);
 

@@ -29,7 +29,7 @@ public interface ICacheProvider {
     /**
      * Keys are strings and values are MethodCacheCleaner instances.
      */
-    public void setClearedNames(HashMap<String, MethodCacheCleaner> hashMap);
+    public void setClearedNames(HashMap<String, MethodCacheCleaner> clearedNames);
     
     public boolean clearByCacheName(String cacheName);
     public String[] getClearedNames();
