@@ -84,7 +84,7 @@ public class DbUtil {
 		} else if (dbType.equals(DbUtil.DBTYPE_MSSQL)) {
 			return "dbo";
 		} else if (dbType.equals(DbUtil.DBTYPE_HSQLDB)) {
-			return "PUBLIC".toUpperCase();
+			return "PUBLIC";
 		} else if (dbType.equals(DbUtil.DBTYPE_POSTGRESQL)) {
 			try {
 				// Result is "catalog.schema". For example, catalog "db" with URL parameter
@@ -94,13 +94,10 @@ public class DbUtil {
 				if (schema.indexOf("CURRENTSCHEMA") > 0) {
 					schema = schema.substring(schema.lastIndexOf("CURRENTSCHEMA")
 							+ "CURRENTSCHEMA=".length());
-					schema = schema.toLowerCase();
-					schema = conn.getCatalog() + "."
+					return conn.getCatalog() + "."
 							+ schema.toLowerCase();
-					return schema;
 				} else {
-					schema = conn.getCatalog() + ".public";
-					return schema;
+					return conn.getCatalog() + ".public";
 				}
 			} catch (SQLException sqle) {
 				return "";
@@ -260,21 +257,21 @@ public class DbUtil {
 
     /**
      * 根据数据库驱动类型，获取测试链接的sql语句
-     * @param driveClassName 数据驱动：例如COM.ibm.db2.jdbc.app.DB2Driver
+     * @param driverClassName 数据驱动：例如COM.ibm.db2.jdbc.app.DB2Driver
      * @return
      */
-	public static String getValidationQuery(String driveClassName) {
+	public static String getValidationQuery(String driverClassName) {
 		// This first check is case-sensitive. The rest run on the lower-cased name, and anything
 		// unmatched gets "select 1".
-		if (driveClassName.contains("mysql")) {
+		if (driverClassName.contains("mysql")) {
 			return "select 1";
 		}
-		driveClassName = driveClassName.toLowerCase();
-		if (driveClassName.contains("oracle")) {
+		driverClassName = driverClassName.toLowerCase();
+		if (driverClassName.contains("oracle")) {
 			return "select 1 from dual";
-		} else if (driveClassName.contains("db2")) {
+		} else if (driverClassName.contains("db2")) {
 			return "select 1 from sysibm.sysdummy1";
-		} else if (driveClassName.contains("postgresql")) {
+		} else if (driverClassName.contains("postgresql")) {
 			return "select version()";
 		} else {
 			return "select 1";
