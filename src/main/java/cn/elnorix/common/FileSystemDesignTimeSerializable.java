@@ -124,12 +124,10 @@ public abstract class FileSystemDesignTimeSerializable implements DesignTimeSeri
             // getName decodes it again. The swap happens only when the character is not at the
             // very start of the name.
             if (this.name.indexOf("/") > 0 ){
-                String newName = this.name.replace("/","=47");
-                this.name = newName;
+                this.name = this.name.replace("/","=47");
             }
             if (this.name.indexOf("%") > 0 ){
-                String newName = this.name.replace("%","=37");
-                this.name = newName;
+                this.name = this.name.replace("%","=37");
             }
         }
 
